@@ -48,6 +48,6 @@ public class ListScreenTest extends ScreenTest {
 
         clickMenu(list, R.id.action_home);
 
-        assertEquals(asList("Tết: 1/1 Âm lịch"), rows((MyPoetView) next(list)));
+        assertEquals(asList("Tết: 1/1 Âm lịch"), rows(next(list)));
     }
 }

@@ -17,7 +17,7 @@ public class AddEditNoteActivity extends AppCompatActivity {
     private static final int MODE_CREATE= 1;
     private static final int MODE_EDIT=2;
 
-    private int mode;
+    private int mode = MODE_CREATE;
 
     private EditText textTitle;
     private EditText textNgay;
@@ -39,6 +39,11 @@ public class AddEditNoteActivity extends AppCompatActivity {
         super.onCreate(b);
         this.setContentView(R.layout.activity_add_edit_note);
 
+        this.textTitle = (EditText) this.findViewById(R.id.text_note_title);
+        this.textContent = (EditText) this.findViewById(R.id.text_note_content);
+        this.textNgay = (EditText) this.findViewById(R.id.editTextNgay);
+        this.textThang = (EditText) this.findViewById(R.id.editTextThang);
+        this.chkAmLich = (CheckBox) this.findViewById(R.id.checkBoxAmLich);
 
     }
 
@@ -80,6 +85,7 @@ public class AddEditNoteActivity extends AppCompatActivity {
         // Starting the list screen again makes its onCreate reload every row from the database.
         Intent intent = new Intent(this, MyPoetView.class);
         startActivity(intent);
+        this.finish();
 
     }
 

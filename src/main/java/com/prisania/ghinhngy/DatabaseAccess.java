@@ -20,12 +20,12 @@ public class DatabaseAccess {
 
 
     private DatabaseAccess(Context context) {
-        this.openHelper = new DatabaseOpenHelper(context);
+        this.openHelper = new DatabaseOpenHelper(context.getApplicationContext());
     }
 
     /**
-     * Lazy singleton: only the context from the first call reaches the helper, and later contexts
-     * are ignored.
+     * Lazy singleton: only the application context of the first call reaches the helper, and later
+     * contexts are ignored.
      */
     public static DatabaseAccess getInstance(Context context) {
         if (instance == null) {

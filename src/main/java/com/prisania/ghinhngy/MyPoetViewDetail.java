@@ -23,11 +23,8 @@ import java.util.Calendar;
 public class MyPoetViewDetail extends AppCompatActivity {
     private AdView av;
 
-    /**
-     * Static, so it is shared by every instance; edit and delete use the id set by the latest
-     * onCreate.
-     */
-    public static Integer ngay_id=0;
+    /** Id of the row this screen shows; edit and delete use it. */
+    public Integer ngay_id=0;
     public String ngay_ten = "";
     public String ngay_ghi_chu = "";
     public String ngay = "";
@@ -141,6 +138,7 @@ public class MyPoetViewDetail extends AppCompatActivity {
                             xoa = true;
                             // Starting the list screen again reloads it without the deleted row.
                             onBackPressed1();
+                            finish();
 
                         }
                     })

@@ -63,7 +63,7 @@ public class editNgay extends AppCompatActivity {
             this.textNgay.setText(ngay);
             this.textThang.setText(thang);
 
-            if(am_lich == "true" || am_lich == "1")
+            if(am_lich.equals("true") || am_lich.equals("1"))
                 chkAmLich.setChecked(true);
             else
                 chkAmLich.setChecked(false);
@@ -123,6 +123,7 @@ public class editNgay extends AppCompatActivity {
         // Starting the list screen again makes it reload every row, including this change.
         Intent intent = new Intent(this, MyPoetView.class);
         startActivity(intent);
+        this.finish();
 
     }
 

@@ -29,9 +29,8 @@ public class DetailScreenTest extends ScreenTest {
         assertEquals("Âm lịch", text(next(list), R.id.txtThang));
     }
 
-    /** Opens the first row's detail, picks Delete and answers the question with the given button. */
-    private static MyPoetViewDetail delete(int answer) throws Exception {
-        MyPoetViewDetail detail = openDetail(0);
+    /** Picks Delete on the given detail screen and answers the question with the given button. */
+    private static MyPoetViewDetail delete(MyPoetViewDetail detail, int answer) {
         clickMenu(detail, R.id.action_delete_my_poet);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Có chắc chắn muốn Xóa không?", shadowOf(dialog).getMessage().toString());
@@ -42,15 +41,28 @@ public class DetailScreenTest extends ScreenTest {
 
     @Test
     public void deleteConfirmedRemovesTheRow() throws Exception {
-        MyPoetViewDetail detail = delete(BUTTON_POSITIVE);
+        MyPoetViewDetail detail = delete(openDetail(0), BUTTON_POSITIVE);
 
         assertEquals("Đã xóa thành công.", ShadowToast.getTextOfLatestToast());
         assertEquals(asList("Quốc khánh: 2/9 Dương lịch"), rows(next(detail)));
     }
 
     @Test
+    public void deleteTakesThisScreensDateAfterAnotherDetailWasOpened() throws Exception {
+        MyPoetViewDetail first = openDetail(0);
+        clickMenu(first, R.id.action_home);
+        MyPoetView list = next(first);
+        clickRow(list, 1);
+        next(list);
+
+        delete(first, BUTTON_POSITIVE);
+
+        assertEquals(asList("Quốc khánh: 2/9 Dương lịch Nghỉ lễ"), stored());
+    }
+
+    @Test
     public void deleteRefusedKeepsTheRow() throws Exception {
-        MyPoetViewDetail detail = delete(BUTTON_NEGATIVE);
+        MyPoetViewDetail detail = delete(openDetail(0), BUTTON_NEGATIVE);
 
         assertEquals(2, stored().size());
         assertNull(shadowOf(detail).getNextStartedActivity());

@@ -7,12 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import java.util.Calendar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class EditFormTest extends ScreenTest {
@@ -23,7 +25,7 @@ public class EditFormTest extends ScreenTest {
         return next(list);
     }
 
-    private static void type(editNgay form, int id, String text) {
+    private static void type(Activity form, int id, String text) {
         ((EditText) form.findViewById(id)).setText(text);
     }
 
@@ -43,6 +45,20 @@ public class EditFormTest extends ScreenTest {
                 + " Dương lịch";
         assertEquals(asList(saved + " Mua bánh"), stored());
         assertEquals(asList(saved), rows(next(form)));
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void noteFormSaveStoresANewDate() {
+        AddEditNoteActivity form = Robolectric.buildActivity(AddEditNoteActivity.class).setup().get();
+        type(form, R.id.text_note_title, "Sinh nhật");
+        type(form, R.id.editTextNgay, "05");
+        type(form, R.id.editTextThang, "3");
+
+        form.findViewById(R.id.buttonSave).performClick();
+
+        assertEquals(asList("Sinh nhật: 5/3 Dương lịch "), stored());
+        assertTrue(form.isFinishing());
     }
 
     @Test

@@ -39,11 +39,11 @@ public class AddEditNoteActivity extends AppCompatActivity {
         super.onCreate(b);
         this.setContentView(R.layout.activity_add_edit_note);
 
-        this.textTitle = (EditText) this.findViewById(R.id.text_note_title);
-        this.textContent = (EditText) this.findViewById(R.id.text_note_content);
-        this.textNgay = (EditText) this.findViewById(R.id.editTextNgay);
-        this.textThang = (EditText) this.findViewById(R.id.editTextThang);
-        this.chkAmLich = (CheckBox) this.findViewById(R.id.checkBoxAmLich);
+        this.textTitle = this.findViewById(R.id.text_note_title);
+        this.textContent = this.findViewById(R.id.text_note_content);
+        this.textNgay = this.findViewById(R.id.editTextNgay);
+        this.textThang = this.findViewById(R.id.editTextThang);
+        this.chkAmLich = this.findViewById(R.id.checkBoxAmLich);
 
     }
 

@@ -40,13 +40,13 @@ public class MyPoetView extends AppCompatActivity {
 
 
 
-        av=(AdView)findViewById(R.id.adView);
+        av=findViewById(R.id.adView);
         AdRequest ar = new AdRequest.Builder().build();
         av.loadAd(ar);
 
 
-        EditText inputSearch= (EditText) findViewById(R.id.inputSearch);
-        this.listView= (ListView) findViewById(R.id.listView);
+        EditText inputSearch= findViewById(R.id.inputSearch);
+        this.listView= findViewById(R.id.listView);
 
 
 

@@ -38,14 +38,14 @@ public class MyPoetViewDetail extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_poet_view_detail);
 
-        av=(AdView)findViewById(R.id.adView);
+        av=findViewById(R.id.adView);
         AdRequest ar = new AdRequest.Builder().build();
         av.loadAd(ar);
 
-        TextView txtPoetName = (TextView)findViewById(R.id.txtPoetName);
-        TextView txtNgay = (TextView)findViewById(R.id.txtNgay);
-        TextView txtThang = (TextView)findViewById(R.id.txtThang);
-        TextView txtDetail = (TextView)findViewById(R.id.txtDetail);
+        TextView txtPoetName = findViewById(R.id.txtPoetName);
+        TextView txtNgay = findViewById(R.id.txtNgay);
+        TextView txtThang = findViewById(R.id.txtThang);
+        TextView txtDetail = findViewById(R.id.txtDetail);
 
         //Lay du lieu tu MyPoetView.java
         ngay_id= Integer.parseInt(getIntent().getStringExtra("ngay_id"));

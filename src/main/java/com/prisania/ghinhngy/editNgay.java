@@ -41,11 +41,11 @@ public class editNgay extends AppCompatActivity {
         super.onCreate(b);
         this.setContentView(R.layout.activity_edit_ngay);
 
-        this.textTitle = (EditText) this.findViewById(R.id.text_note_title);
-        this.textContent = (EditText) this.findViewById(R.id.text_note_content);
-        this.textNgay = (EditText) this.findViewById(R.id.editTextNgay);
-        this.textThang = (EditText) this.findViewById(R.id.editTextThang);
-        this.chkAmLich = (CheckBox) this.findViewById(R.id.checkBoxAmLich);
+        this.textTitle = this.findViewById(R.id.text_note_title);
+        this.textContent = this.findViewById(R.id.text_note_content);
+        this.textNgay = this.findViewById(R.id.editTextNgay);
+        this.textThang = this.findViewById(R.id.editTextThang);
+        this.chkAmLich = this.findViewById(R.id.checkBoxAmLich);
 
         //Lay du lieu tu MyPoetView.java
         ngay_id= Integer.parseInt(getIntent().getStringExtra("ngay_id"));

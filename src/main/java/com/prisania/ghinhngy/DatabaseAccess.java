@@ -81,8 +81,7 @@ public class DatabaseAccess {
             _Ngay.setngay_thang(Integer.parseInt(cursor.getString(cursor.getColumnIndex("thang"))));
             int achar = cursor.getInt(cursor.getColumnIndex("am_lich"));
             // Only exactly 1 reads as true; any other stored value reads as false.
-            boolean achar1 = achar == 1 ? true : false;
-            _Ngay.setngay_am_lich(achar1);
+            _Ngay.setngay_am_lich(achar == 1);
 
             list.add(_Ngay);
             cursor.moveToNext();

@@ -56,8 +56,7 @@ public class MyPoetView extends AppCompatActivity {
         // again.
         DatabaseAccess db = DatabaseAccess.getInstance(this);
         db.open();
-        List<_ngay> dsnote = db.getAllNgay();
-        this.noteList.addAll(dsnote);
+        this.noteList.addAll(db.getAllNgay());
         db.close();
 
 
@@ -146,7 +145,6 @@ public class MyPoetView extends AppCompatActivity {
             Date currentTime = Calendar.getInstance().getTime();
 
             // "adnew" set to "1" makes editNgay open in create mode.
-            intent.putExtra("adnew","1");
             intent.putExtra("adnew","1");
             // "0" only has to survive editNgay's parseInt; the insert never uses it.
             intent.putExtra("ngay_id","0");

@@ -14,8 +14,6 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import java.util.Calendar;
-
 /**
  * Shows one row received through intent extras from the list, with menu actions to edit or delete
  * it.
@@ -104,8 +102,6 @@ public class MyPoetViewDetail extends AppCompatActivity {
         else if (id == R.id.action_edit_my_poet) {
             intent = new Intent(this,editNgay.class);
 
-            Calendar.getInstance().getTime();
-
             //Dua data vao Intent
             intent.putExtra("adnew","0");
             // Sends the same extra keys the list screen uses, with "adnew" set to "0" so editNgay
@@ -151,11 +147,6 @@ public class MyPoetViewDetail extends AppCompatActivity {
 
 
             builder.show();
-
-            if(xoa == true)
-            {
-
-            }
         }
 
         return super.onOptionsItemSelected(item);

@@ -112,9 +112,7 @@ public class editNgay extends AppCompatActivity {
             DatabaseAccess db = DatabaseAccess.getInstance(this);
             db.open();
             // parseInt turns "05" into 5; non-numeric text throws NumberFormatException.
-            Integer i_ngay = Integer.parseInt(ngay);
-            Integer i_thang = Integer.parseInt(thang);
-            db.UpdateNgay(this.ngay_id, title, content,i_ngay,i_thang,am_lich);
+            db.UpdateNgay(this.ngay_id, title, content,Integer.parseInt(ngay),Integer.parseInt(thang),am_lich);
             db.close();
         }
 

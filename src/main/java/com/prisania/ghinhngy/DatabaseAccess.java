@@ -43,19 +43,19 @@ public class DatabaseAccess {
         }
     }
     //Save ngay
-    public void SaveNgay(String note_title, String note_subtitle,Integer note_ngay,Integer note_thang,Boolean note_am_lich) {
+    public void SaveNgay(String note_title, String note_content,Integer note_ngay,Integer note_thang,Boolean note_am_lich) {
         // The lunar flag is stored as integer 1 or 0.
-        int achar = note_am_lich?1:0;
+        int am_lich = note_am_lich?1:0;
         this.database.execSQL("insert into ngay(ngay_ten,ngay_ghi_chu,ngay,thang,am_lich) values (?,?,?,?,?)",
-                new Object[]{note_title, note_subtitle, note_ngay, note_thang, achar});
+                new Object[]{note_title, note_content, note_ngay, note_thang, am_lich});
     }
 
     //Update ngay
-    public void UpdateNgay(Integer note_id,String note_title, String note_subtitle,Integer note_ngay,Integer note_thang,Boolean note_am_lich) {
-        int achar = note_am_lich?1:0;
+    public void UpdateNgay(Integer note_id,String note_title, String note_content,Integer note_ngay,Integer note_thang,Boolean note_am_lich) {
+        int am_lich = note_am_lich?1:0;
         // Matches on ngay_id only; if no row has that id, nothing changes and no error is raised.
         this.database.execSQL("update ngay set ngay_ten=?,ngay_ghi_chu=?,ngay=?,thang=?,am_lich=? where ngay_id=?",
-                new Object[]{note_title, note_subtitle, note_ngay, note_thang, achar, note_id});
+                new Object[]{note_title, note_content, note_ngay, note_thang, am_lich, note_id});
     }
     //Delete ngay
     public void DeleteNgay(Integer note_id) {
@@ -79,9 +79,9 @@ public class DatabaseAccess {
             _Ngay.setngay_ghi_chu(cursor.getString(cursor.getColumnIndex("ngay_ghi_chu")));
             _Ngay.setngay_ngay(Integer.parseInt(cursor.getString(cursor.getColumnIndex("ngay"))));
             _Ngay.setngay_thang(Integer.parseInt(cursor.getString(cursor.getColumnIndex("thang"))));
-            int achar = cursor.getInt(cursor.getColumnIndex("am_lich"));
+            int am_lich = cursor.getInt(cursor.getColumnIndex("am_lich"));
             // Only exactly 1 reads as true; any other stored value reads as false.
-            _Ngay.setngay_am_lich(achar == 1);
+            _Ngay.setngay_am_lich(am_lich == 1);
 
             list.add(_Ngay);
             cursor.moveToNext();

@@ -72,15 +72,15 @@ public class MyPoetView extends AppCompatActivity {
         // Every extra is sent as a string. The detail screen parses ngay_id back to an int, and
         // am_lich arrives as "true" or "false".
         this.listView.setOnItemClickListener((parent, view, position, id) -> {
-            _ngay cntactDoc= (_ngay) listView.getItemAtPosition(position);
+            _ngay selectedNgay= (_ngay) listView.getItemAtPosition(position);
 
 
-            String ngay_id= String.valueOf(cntactDoc.getngay_Id());
-            String ngay_ten=cntactDoc.getngay_ten();
-            String ngay_ghi_chu=cntactDoc.getngay_ghi_chu();
-            String ngay=String.valueOf(cntactDoc.getngay_ngay());
-            String thang=String.valueOf(cntactDoc.getngay_thang());
-            String am_lich=String.valueOf( cntactDoc.getngay_am_lich());
+            String ngay_id= String.valueOf(selectedNgay.getngay_Id());
+            String ngay_ten=selectedNgay.getngay_ten();
+            String ngay_ghi_chu=selectedNgay.getngay_ghi_chu();
+            String ngay=String.valueOf(selectedNgay.getngay_ngay());
+            String thang=String.valueOf(selectedNgay.getngay_thang());
+            String am_lich=String.valueOf( selectedNgay.getngay_am_lich());
 
             Intent nextScreen = new Intent(MyPoetView.this, MyPoetViewDetail.class);
 

@@ -133,7 +133,7 @@ public class MyPoetViewDetail extends AppCompatActivity {
                             Toast.makeText(MyPoetViewDetail.this, "Đã xóa thành công.", Toast.LENGTH_LONG).show();
                             xoa = true;
                             // Starting the list screen again reloads it without the deleted row.
-                            onBackPressed1();
+                            openList();
                             finish();
 
                         }
@@ -153,7 +153,7 @@ public class MyPoetViewDetail extends AppCompatActivity {
 
     }
 
-    public void onBackPressed1() {
+    public void openList() {
         Intent intent = new Intent(this, MyPoetView.class);
         startActivity(intent);
         return;
